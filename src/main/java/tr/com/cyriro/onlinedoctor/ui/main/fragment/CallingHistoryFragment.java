@@ -1,0 +1,62 @@
+package tr.com.cyriro.onlinedoctor.ui.main.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tr.com.cyriro.onlinedoctor.R;
+import tr.com.cyriro.onlinedoctor.dao.CallingHistoryDatabase;
+import tr.com.cyriro.onlinedoctor.dao.CallingHistoryEntity;
+import tr.com.cyriro.onlinedoctor.databinding.FragmentCallingHistoryBinding;
+import tr.com.cyriro.onlinedoctor.ui.main.adapter.CallingHistoryAdapter;
+
+public class CallingHistoryFragment extends Fragment {
+
+    private CallingHistoryAdapter callingHistoryAdapter;
+    private RecyclerView recCallingHistoryList;
+
+    private FragmentCallingHistoryBinding fragmentCallingHistoryBinding;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        fragmentCallingHistoryBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_calling_history, container, false);
+        View view = fragmentCallingHistoryBinding.getRoot();
+
+        // This stores the activity on the shared entity. RoomListAdapter later reads it from there
+        // to show its connection dialog.
+        CallingHistoryEntity callingHistoryEntity = CallingHistoryEntity.getInstance();
+        callingHistoryEntity.setContext(getActivity());
+
+        recCallingHistoryList = view.findViewById(R.id.recCallingHistoryList);
+
+        // One-element holder so the subscriber can hand the latest list to the UI thread
+        List[] callingHistoryEntityList = {new ArrayList<>()};
+
+        // Every emission from getAllHistory builds a fresh adapter around that list instead of
+        // updating the old one.
+        CallingHistoryDatabase.getInstance(getActivity()).callingHistoryDao().getAllHistory().subscribe(historyList -> {
+            callingHistoryEntityList[0] = historyList;
+            // The subscriber may be called off the main thread. RecyclerView must only be touched
+            // on the UI thread, so the work is posted there.
+            getActivity().runOnUiThread(() -> {
+                callingHistoryAdapter = new CallingHistoryAdapter(getActivity(), callingHistoryEntityList[0]);
+                recCallingHistoryList.setLayoutManager(new LinearLayoutManager(getActivity()));
+                recCallingHistoryList.setAdapter(callingHistoryAdapter);
+            });
+        });
+
+        return view;
+    }
+
+
+}
