@@ -10,6 +10,7 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,11 +57,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import tr.com.cyriro.onlinedoctor.dao.CallingHistoryDatabase;
 import tr.com.cyriro.onlinedoctor.dao.CallingHistoryEntity;
 import tr.com.cyriro.onlinedoctor.databinding.ActivityMultipleVideoBinding;
+import tr.com.cyriro.onlinedoctor.databinding.PickerDialogLayoutBinding;
 import tr.com.cyriro.onlinedoctor.model.TwiliTokenEntity;
 import tr.com.cyriro.onlinedoctor.model.VideoViewListModel;
 import tr.com.cyriro.onlinedoctor.ui.main.view.LiveShowRoomActivity;
+import tr.com.cyriro.onlinedoctor.ui.video.adapter.PickerItemAdapter;
 import tr.com.cyriro.onlinedoctor.ui.video.interfaces.OnSelectedVideoViewListener;
 import tr.com.cyriro.onlinedoctor.ui.video.viewModel.VideoViewModel;
 import tr.com.cyriro.onlinedoctor.util.CameraCapturerCompat;
@@ -100,6 +104,8 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
     private static List<VideoViewListModel> videoViewListModels;
     private List<RemoteParticipant> remoteParticipantList;
     private VideoViewListAdapter videoViewListAdapter;
+    private AlertDialog pickerDialog;
+    private final long callStartTime = System.currentTimeMillis();
 
 
     @Override
@@ -147,6 +153,9 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
         });
         activityMultipleVideoBinding.localVideoView.setOnClickListener(x -> {
             animToPhoneSmallCamera();
+        });
+        activityMultipleVideoBinding.imgBtnShowParticipants.setOnClickListener(x -> {
+            showParticipantPicker();
         });
         activityMultipleVideoBinding.localVideoActionLayout.fabStopVideo.setOnClickListener(x -> {
             pauseVideo();
@@ -469,6 +478,9 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
 
     private void observeRemoteParticipant() {
         videoViewModel.getRemoteParticipantSLE().observe(this, remoteParticipant -> {
+            if (pickerDialog != null) {
+                pickerDialog.dismiss();
+            }
             activityMultipleVideoBinding.imgBtnOnOff.setBackgroundResource(R.drawable.power_off_background);
             activityMultipleVideoBinding.recVideoList.setVisibility(View.INVISIBLE);
             activityMultipleVideoBinding.localVideoView.setVisibility(View.INVISIBLE);
@@ -641,8 +653,10 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
         });
         btnExitDialog.setOnClickListener(x -> {
             alertDialog.dismiss();
-            // Exit disconnects the room, opens LiveShowRoomActivity and finishes this activity.
+            // Exit disconnects the room, records the call, opens LiveShowRoomActivity and finishes
+            // this activity.
             room.disconnect();
+            saveCallingHistory();
             startActivity(new Intent(this, LiveShowRoomActivity.class));
             finish();
         });
@@ -656,6 +670,7 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
                     activityMultipleVideoBinding.pbConnectionRoom.setVisibility(View.VISIBLE);
                     if (room != null) {
                         room.disconnect();
+                        saveCallingHistory();
                         activityMultipleVideoBinding.pbConnectionRoom.setVisibility(View.GONE);
                         startActivity(new Intent(this, LiveShowRoomActivity.class));
                         finish();
@@ -665,6 +680,28 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
 
                 })
                 .setIcon(android.R.drawable.ic_dialog_alert).show();
+    }
+
+    /**
+     * Records the call on the shared entity: its date is when this screen started, in epoch
+     * milliseconds, and its timer the time from then until now.
+     */
+    private void saveCallingHistory() {
+        CallingHistoryEntity callingHistoryEntity = CallingHistoryEntity.getInstance();
+        callingHistoryEntity.date = String.valueOf(callStartTime);
+        callingHistoryEntity.setTimer(DateUtils.formatElapsedTime((System.currentTimeMillis() - callStartTime) / 1000));
+        CallingHistoryDatabase.getInstance(this).callingHistoryDao().insertHistory(callingHistoryEntity);
+    }
+
+    /**
+     * Lists the participants; a pick goes through VideoActivity to the view model, whose observer
+     * closes this dialog and shows that participant full screen.
+     */
+    private void showParticipantPicker() {
+        PickerDialogLayoutBinding pickerDialogLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.picker_dialog_layout, null, false);
+        pickerDialogLayoutBinding.recPickerList.setLayoutManager(new LinearLayoutManager(this));
+        pickerDialogLayoutBinding.recPickerList.setAdapter(new PickerItemAdapter(remoteParticipantList, TAG));
+        pickerDialog = new AlertDialog.Builder(this).setView(pickerDialogLayoutBinding.getRoot()).show();
     }
 
     private void hideOpenCameraPreview() {

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the video-room SDK (com.twilio:video-android), which is not served here: a frame size that the camera is asked for.
+ */
+package com.twilio.video;
+
+public class VideoDimensions {
+    public static final VideoDimensions HD_540P_VIDEO_DIMENSIONS = new VideoDimensions(960, 540);
+    public static final VideoDimensions HD_720P_VIDEO_DIMENSIONS = new VideoDimensions(1280, 720);
+
+    public final int width;
+    public final int height;
+
+    public VideoDimensions(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
