@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -137,9 +139,13 @@ public class VideoCallTest extends AppTestBase {
     }
 
     @Test
-    public void localViewActionBarStopsVoiceAndVideoAndShowsRoomInfo() {
+    public void previewButtonAndLocalViewActionBarStopVoiceAndVideoAndShowRoomInfo() {
         MultipleVideoActivity call = callWithOtherDevice();
         View actionBar = call.findViewById(R.id.localVideoActionLayout);
+        call.findViewById(R.id.imgBtnOnOff).performClick();
+        assertEquals(View.INVISIBLE, call.findViewById(R.id.localVideoView).getVisibility());
+        call.findViewById(R.id.imgBtnOnOff).performClick();
+        assertEquals(View.VISIBLE, call.findViewById(R.id.localVideoView).getVisibility());
 
         call.findViewById(R.id.localVideoView).performClick();
         assertEquals(View.VISIBLE, actionBar.getVisibility());
@@ -179,12 +185,18 @@ public class VideoCallTest extends AppTestBase {
     }
 
     @Test
-    public void tokenTheRoomServiceCannotReadShowsUnauthorizedToken() {
+    public void connectFailuresShowUnauthorizedTokenOrCheckConnection() {
         TwiliTokenEntity.getInstance().setToken("not-a-token");
         MultipleVideoActivity call = Robolectric.buildActivity(MultipleVideoActivity.class).setup().get();
-
-        assertEquals(call.getString(R.string.unauthorized_token), message(waitForDialog(R.id.tvWarnMeessage)));
+        Dialog unauthorized = waitForDialog(R.id.tvWarnMeessage);
+        assertEquals(call.getString(R.string.unauthorized_token), message(unauthorized));
         assertEquals(View.GONE, call.findViewById(R.id.pbConnectionRoom).getVisibility());
+
+        TwiliTokenEntity.getInstance().setToken(BackendServer.mintAccessToken(IDENTITY));
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MultipleVideoActivity offline = Robolectric.buildActivity(MultipleVideoActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != unauthorized);
+        assertEquals(offline.getString(R.string.check_net_connection), message(ShadowDialog.getLatestDialog()));
     }
 
     @Test
