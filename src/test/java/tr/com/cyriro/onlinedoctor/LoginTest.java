@@ -24,6 +24,7 @@ import java.util.Arrays;
 
 import tr.com.cyriro.onlinedoctor.datamanager.SharedPref;
 import tr.com.cyriro.onlinedoctor.model.TwiliTokenEntity;
+import tr.com.cyriro.onlinedoctor.network.api.OnlineDoctorApi;
 import tr.com.cyriro.onlinedoctor.ui.login.LoginActivity;
 import tr.com.cyriro.onlinedoctor.ui.main.view.LiveShowRoomActivity;
 
@@ -63,6 +64,21 @@ public class LoginTest extends AppTestBase {
         assertEquals(View.GONE, dialog.findViewById(R.id.btnTryAgain).getVisibility());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", SharedPref.getInstance(app()).getStringCrypt("DeviceKey"));
+    }
+
+    @Test
+    public void tokenStepErrorAndUnreachableBackendShowTheirMessages() {
+        SharedPref.getInstance(app()).saveCrypt("DeviceKey", "forgotten-key");
+        SharedPref.getInstance(app()).saveCrypt("Identity", IDENTITY);
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Dialog unknownKey = waitForDialog(R.id.tvWarnMeessage);
+        assertEquals("Cihaz anahtarı geçersiz.", ((TextView) unknownKey.findViewById(R.id.tvWarnMeessage)).getText().toString());
+        assertNull(shadowOf(again).getNextStartedActivity());
+
+        System.setProperty(OnlineDoctorApi.BASE_URL_PROPERTY, "http://localhost:1/");
+        typeAndLogin(USERNAME);
+        waitFor(() -> ShadowDialog.getLatestDialog() != unknownKey);
+        assertEquals("Beklenmeyen Bir Hata Meydana Geldi", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvWarnMeessage)).getText().toString());
     }
 
     @Test
