@@ -13,8 +13,4 @@ public class RemoteVideoTrack {
     public void addRenderer(VideoView videoView) {
         renderers.add(videoView);
     }
-
-    public List<VideoView> getRenderers() {
-        return renderers;
-    }
 }
