@@ -54,10 +54,6 @@ public class BackendServer {
         return "http://localhost:" + server.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /**
      * An unsigned token in the shape of a JWT: header.payload. with grants.identity in the payload.
      */
@@ -112,9 +108,7 @@ public class BackendServer {
         if (user == null) {
             return failure(2, "Cihaz anahtarı geçersiz.");
         }
-        JsonObject response = success(null);
-        response.add("Result", new Gson().toJsonTree(user.Rooms));
-        return response;
+        return success(new Gson().toJsonTree(user.Rooms));
     }
 
     private User userOf(String deviceKey) {
@@ -125,7 +119,7 @@ public class BackendServer {
         return new JsonParser().parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    private static JsonObject success(JsonObject result) {
+    private static JsonObject success(JsonElement result) {
         JsonObject response = new JsonObject();
         response.addProperty("ResponseStatus", 0);
         response.addProperty("Message", "");

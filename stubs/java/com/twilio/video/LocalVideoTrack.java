@@ -1,18 +1,14 @@
 /*
  * Stand-in for the video-room SDK (com.twilio:video-android), which is not served here: a camera's (or a shared screen's)
- * track; its renderers are kept, not drawn.
+ * track; nothing is drawn to its renderers.
  */
 package com.twilio.video;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 public class LocalVideoTrack extends LocalTrack {
-    private final List<VideoView> renderers = new ArrayList<>();
-
     private LocalVideoTrack(boolean enabled, String name) {
         super(enabled, name);
     }
@@ -26,6 +22,5 @@ public class LocalVideoTrack extends LocalTrack {
     }
 
     public void addRenderer(VideoView videoView) {
-        renderers.add(videoView);
     }
 }

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class VideoView extends View {
-    private boolean mirror;
-
     public VideoView(Context context) {
         super(context);
     }
@@ -20,6 +18,5 @@ public class VideoView extends View {
     }
 
     public void setMirror(boolean mirror) {
-        this.mirror = mirror;
     }
 }
