@@ -8,4 +8,7 @@ public class RemoteVideoTrack {
 
     public void addRenderer(VideoView videoView) {
     }
+
+    public void removeRenderer(VideoView videoView) {
+    }
 }

@@ -82,6 +82,7 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
     private boolean disconnectedFromOnDestroy;
     private int previousAudioMode;
     private boolean previousMicrophoneMute;
+    private AudioFocusRequest audioFocusRequest;
     /**
      * These flags are static, so their values carry over to a new instance of this activity within
      * the same process, and their initial values apply only on first use.
@@ -232,14 +233,17 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
             @Override
             public void onConnectFailure(@NonNull Room room, @NonNull TwilioException e) {
                 try {
-                    // Only these three codes show a dialog and hide the spinner. Any other failure
-                    // code leaves the spinner visible and shows nothing.
+                    // These three codes have their own message; any other failure shows the
+                    // error's own message. Each hides the spinner.
                     if (e.getCode() == 20104) {
                         activityMultipleVideoBinding.pbConnectionRoom.setVisibility(View.GONE);
                         connectionFailurePopUp(getString(R.string.unauthorized_token), false);
                     } else if (e.getCode() == 53001 || e.getCode() == 53005) {
                         activityMultipleVideoBinding.pbConnectionRoom.setVisibility(View.GONE);
                         connectionFailurePopUp(getString(R.string.check_net_connection), false);
+                    } else {
+                        activityMultipleVideoBinding.pbConnectionRoom.setVisibility(View.GONE);
+                        connectionFailurePopUp(e.getMessage(), false);
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -459,6 +463,11 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
         if (remoteParticipantList.size() < 1) {
             connectionFailurePopUp(getString(R.string.session_closed), true);
         } else if (remoteParticipantList.size() > 2) {
+            // The shared model list is rebuilt in place, so the adapter keeps it and only redraws.
+            videoViewListModels.clear();
+            for (RemoteParticipant remoteParticipant : remoteParticipantList) {
+                videoViewListModels.add(new VideoViewListModel(remoteParticipant, true));
+            }
             videoViewListAdapter.notifyDataSetChanged();
         } else {
             // With one or two participants the models are rebuilt from scratch and all are marked
@@ -507,13 +516,13 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
             relativeLayout.addView(videoView);
 
             // With more than one track the second publication (index 1) is rendered, otherwise the
-            // first. The renderer is attached only if that publication currently has a subscribed
-            // track.
+            // first, if any. The renderer is attached only if that publication currently has a
+            // subscribed track.
             if (remoteParticipant.getRemoteVideoTracks().size() > 1) {
                 if (remoteParticipant.getRemoteVideoTracks().get(1).getRemoteVideoTrack() != null) {
                     remoteParticipant.getRemoteVideoTracks().get(1).getRemoteVideoTrack().addRenderer(videoView);
                 }
-            } else {
+            } else if (!remoteParticipant.getRemoteVideoTracks().isEmpty()) {
                 if (remoteParticipant.getRemoteVideoTracks().get(0).getRemoteVideoTrack() != null) {
                     remoteParticipant.getRemoteVideoTracks().get(0).getRemoteVideoTrack().addRenderer(videoView);
                 }
@@ -587,7 +596,11 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
                 // The mode, focus and mute are restored together. Any exception is only printed,
                 // so a failure here does not stop teardown.
                 audioManager.setMode(previousAudioMode);
-                audioManager.abandonAudioFocus(null);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    audioManager.abandonAudioFocusRequest(audioFocusRequest);
+                } else {
+                    audioManager.abandonAudioFocus(null);
+                }
                 audioManager.setMicrophoneMute(previousMicrophoneMute);
             }
         } catch (Exception e) {
@@ -600,9 +613,9 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
         // Both ask for transient gain, and focus changes are ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioAttributes playbackAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build();
-            AudioFocusRequest focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).setAudioAttributes(playbackAttributes).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(i -> {
+            audioFocusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).setAudioAttributes(playbackAttributes).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(i -> {
             }).build();
-            audioManager.requestAudioFocus(focusRequest);
+            audioManager.requestAudioFocus(audioFocusRequest);
         } else {
             audioManager.requestAudioFocus(null, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
@@ -653,9 +666,11 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
         });
         btnExitDialog.setOnClickListener(x -> {
             alertDialog.dismiss();
-            // Exit disconnects the room, records the call, opens LiveShowRoomActivity and finishes
-            // this activity.
-            room.disconnect();
+            // Exit disconnects the room if it has not ended, records the call, opens
+            // LiveShowRoomActivity and finishes this activity.
+            if (room != null) {
+                room.disconnect();
+            }
             saveCallingHistory();
             startActivity(new Intent(this, LiveShowRoomActivity.class));
             finish();
@@ -670,11 +685,11 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
                     activityMultipleVideoBinding.pbConnectionRoom.setVisibility(View.VISIBLE);
                     if (room != null) {
                         room.disconnect();
-                        saveCallingHistory();
-                        activityMultipleVideoBinding.pbConnectionRoom.setVisibility(View.GONE);
-                        startActivity(new Intent(this, LiveShowRoomActivity.class));
-                        finish();
                     }
+                    saveCallingHistory();
+                    activityMultipleVideoBinding.pbConnectionRoom.setVisibility(View.GONE);
+                    startActivity(new Intent(this, LiveShowRoomActivity.class));
+                    finish();
                 })
                 .setNegativeButton(R.string.no, (dialog, whichButton) -> {
 
@@ -780,11 +795,12 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
     @Override
     protected void onDestroy() {
         // Setting disconnectedFromOnDestroy tells onDisconnected not to call
-        // configureAudio(false), so audio is not restored from the disconnect callback once
-        // teardown has begun here.
+        // configureAudio(false), so audio is restored here once, not from the disconnect callback
+        // that may come after teardown.
         if (room != null && room.getState() != Room.State.DISCONNECTED) {
             room.disconnect();
             disconnectedFromOnDestroy = true;
+            configureAudio(false);
         }
         // Tracks are released after the disconnect and set to null, so later null checks such as
         // the one in pauseVoice skip them.

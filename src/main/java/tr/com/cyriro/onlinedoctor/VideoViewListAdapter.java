@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.twilio.video.RemoteVideoTrack;
+
 import java.util.List;
 
 import tr.com.cyriro.onlinedoctor.databinding.VideoViewItemLayoutBinding;
@@ -70,6 +72,7 @@ public class VideoViewListAdapter extends RecyclerView.Adapter<VideoViewListAdap
 
     static class VideoViewHolder extends RecyclerView.ViewHolder {
         private final VideoViewItemLayoutBinding videoViewItemLayoutBinding;
+        private RemoteVideoTrack renderedTrack;
 
         public VideoViewHolder(VideoViewItemLayoutBinding videoViewItemLayoutBinding) {
             super(videoViewItemLayoutBinding.getRoot());
@@ -93,6 +96,11 @@ public class VideoViewListAdapter extends RecyclerView.Adapter<VideoViewListAdap
                 return;
             }
 
+            // A full bind first detaches the view from the track that it rendered before.
+            if (renderedTrack != null) {
+                renderedTrack.removeRenderer(videoViewItemLayoutBinding.videoView);
+                renderedTrack = null;
+            }
             videoViewItemLayoutBinding.videoView.setMirror(true);
             videoViewItemLayoutBinding.tvTitle.setText(videoViewModel.getRemoteParticipant().getIdentity());
 
@@ -107,6 +115,7 @@ public class VideoViewListAdapter extends RecyclerView.Adapter<VideoViewListAdap
                 // Only the first remote video track is rendered, and only when it is non-null.
                 if (videoViewModel.getRemoteParticipant().getRemoteVideoTracks().get(0).getRemoteVideoTrack() != null)
                     videoViewModel.getRemoteParticipant().getRemoteVideoTracks().get(0).getRemoteVideoTrack().addRenderer(videoViewItemLayoutBinding.videoView);
+                renderedTrack = videoViewModel.getRemoteParticipant().getRemoteVideoTracks().get(0).getRemoteVideoTrack();
 
             } else {
 

@@ -16,12 +16,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
 import tr.com.cyriro.onlinedoctor.dao.CallingHistoryDao;
 import tr.com.cyriro.onlinedoctor.dao.CallingHistoryDatabase;
 import tr.com.cyriro.onlinedoctor.dao.CallingHistoryEntity;
@@ -58,6 +60,26 @@ public class CallingHistoryTest extends AppTestBase {
         assertTrue(((TextView) row.findViewById(R.id.tvDate)).getText().toString().matches("\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d:\\d\\d"));
         long date = Long.parseLong(CallingHistoryDatabase.getInstance(app()).callingHistoryDao().getOneHistory().blockingGet().getDate());
         assertTrue(date >= before && date <= System.currentTimeMillis());
+    }
+
+    @Test
+    public void historyTabStopsListeningWhenItsScreenIsRecreated() throws InterruptedException {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ActivityController<LiveShowRoomActivity> rooms = Robolectric.buildActivity(LiveShowRoomActivity.class).setup();
+            ((ViewPager) rooms.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+            rooms.recreate();
+            RecyclerView history = rooms.get().findViewById(R.id.recCallingHistoryList);
+            waitFor(() -> history.getAdapter() != null);
+
+            CallingHistoryDatabase.getInstance(app()).callingHistoryDao().insertHistory(call(0, "1700000000000", "00:10"));
+            waitFor(() -> history.getAdapter().getItemCount() == 1);
+            Thread.sleep(200);
+            assertEquals(List.of(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     private static CallingHistoryEntity call(int id, String date, String timer) {

@@ -99,6 +99,9 @@ public class LoginTest extends AppTestBase {
         String[] asked = shadowOf(login).getLastRequestedPermission().requestedPermissions;
         assertTrue(Arrays.asList(asked).contains(Manifest.permission.CAMERA));
 
+        login.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertNull(ShadowDialog.getLatestDialog());
+
         int[] denied = new int[asked.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         login.onRequestPermissionsResult(1, asked, denied);

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,8 +32,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import backend.BackendServer;
@@ -52,21 +56,26 @@ public class VideoCallTest extends AppTestBase {
     }
 
     /**
-     * Another device joins the room through the stand-in, with a microphone and a camera.
+     * Another device joins the room through the stand-in, with a microphone and, if asked, a camera.
      */
-    private void otherDeviceJoins() {
+    private Room join(String identity, boolean camera) {
         otherMic = LocalAudioTrack.create(app(), true, "mic");
-        LocalVideoTrack camera = LocalVideoTrack.create(app(), true, new CameraCapturer(app(), CameraCapturer.CameraSource.FRONT_CAMERA), null);
-        other = Video.connect(app(), new ConnectOptions.Builder(BackendServer.mintAccessToken("Teknisyen Ayşe"))
+        ConnectOptions.Builder options = new ConnectOptions.Builder(BackendServer.mintAccessToken(identity))
                 .roomName(testName.getMethodName())
-                .audioTracks(Collections.singletonList(otherMic))
-                .videoTracks(Collections.singletonList(camera))
-                .build(), new Room.Listener() {
+                .audioTracks(Collections.singletonList(otherMic));
+        if (camera) {
+            options.videoTracks(Collections.singletonList(LocalVideoTrack.create(app(), true, new CameraCapturer(app(), CameraCapturer.CameraSource.FRONT_CAMERA), null)));
+        }
+        return Video.connect(app(), options.build(), new Room.Listener() {
         });
     }
 
     private MultipleVideoActivity callWithOtherDevice() {
-        otherDeviceJoins();
+        return callWithOtherDevice(true);
+    }
+
+    private MultipleVideoActivity callWithOtherDevice(boolean camera) {
+        other = join("Teknisyen Ayşe", camera);
         MultipleVideoActivity call = Robolectric.buildActivity(MultipleVideoActivity.class).setup().get();
         RecyclerView tiles = call.findViewById(R.id.recVideoList);
         waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 1);
@@ -139,6 +148,31 @@ public class VideoCallTest extends AppTestBase {
     }
 
     @Test
+    public void pickingAParticipantWithoutCameraShowsItFullScreen() {
+        MultipleVideoActivity call = callWithOtherDevice(false);
+
+        call.findViewById(R.id.imgBtnShowParticipants).performClick();
+        RecyclerView participants = waitForDialog(R.id.recPickerList).findViewById(R.id.recPickerList);
+        participants.measure(0, 0);
+        participants.layout(0, 0, 1000, 1000);
+        participants.getChildAt(0).findViewById(R.id.tvItem).performClick();
+        waitFor(() -> fullScreen(call));
+    }
+
+    @Test
+    public void tilesFollowParticipantsJoiningAndLeavingBeyondTwo() {
+        MultipleVideoActivity call = callWithOtherDevice();
+        RecyclerView tiles = call.findViewById(R.id.recVideoList);
+        Room leaving = join("Teknisyen Can", true);
+        join("Teknisyen Efe", true);
+        join("Teknisyen Naz", true);
+        waitFor(() -> tiles.getAdapter().getItemCount() == 4);
+
+        leaving.disconnect();
+        waitFor(() -> tiles.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
     public void previewButtonAndLocalViewActionBarStopVoiceAndVideoAndShowRoomInfo() {
         MultipleVideoActivity call = callWithOtherDevice();
         View actionBar = call.findViewById(R.id.localVideoActionLayout);
@@ -182,6 +216,46 @@ public class VideoCallTest extends AppTestBase {
         assertEquals(LiveShowRoomActivity.class.getName(), startedClass(call));
         assertTrue(call.isFinishing());
         waitFor(() -> other.getRemoteParticipants().isEmpty());
+    }
+
+    /**
+     * The call's own connection ends, as when the room service completes the room.
+     */
+    private static void roomEnds(MultipleVideoActivity call) throws ReflectiveOperationException {
+        Field room = MultipleVideoActivity.class.getDeclaredField("room");
+        room.setAccessible(true);
+        ((Room) room.get(call)).disconnect();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void exitAndEndCallStillLeaveOnceTheRoomHasEnded() throws ReflectiveOperationException {
+        MultipleVideoActivity call = callWithOtherDevice();
+        other.disconnect();
+        Dialog closed = waitForDialog(R.id.tvWarnMeessage);
+        roomEnds(call);
+        closed.findViewById(R.id.btnExit).performClick();
+        assertEquals(LiveShowRoomActivity.class.getName(), startedClass(call));
+
+        call.onBackPressed();
+        waitFor(() -> ShadowDialog.getLatestDialog() != closed);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(call).peekNextStartedActivity() != null);
+        assertEquals(LiveShowRoomActivity.class.getName(), startedClass(call));
+        assertEquals(View.GONE, call.findViewById(R.id.pbConnectionRoom).getVisibility());
+    }
+
+    @Test
+    public void destroyingTheCallScreenRestoresAudio() {
+        other = join("Teknisyen Ayşe", true);
+        AudioManager audio = (AudioManager) app().getSystemService(Context.AUDIO_SERVICE);
+        ActivityController<MultipleVideoActivity> call = Robolectric.buildActivity(MultipleVideoActivity.class).setup();
+        waitFor(() -> !other.getRemoteParticipants().isEmpty());
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+
+        call.destroy();
+        waitFor(() -> other.getRemoteParticipants().isEmpty());
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
     }
 
     @Test

@@ -140,9 +140,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED ||
+        // A dismissed request dialog gives empty arrays, and then nothing is shown.
+        if (grantResults.length > 0 && (grantResults[0] != PackageManager.PERMISSION_GRANTED ||
                 grantResults[1] != PackageManager.PERMISSION_GRANTED && requestCode == 1000 ||
-                grantResults[2] != PackageManager.PERMISSION_GRANTED) {
+                grantResults[2] != PackageManager.PERMISSION_GRANTED)) {
             String message = getString(R.string.give_camera_permission);
             ShowPopUp.getInstance().showAlertPopup(this, message);
         }

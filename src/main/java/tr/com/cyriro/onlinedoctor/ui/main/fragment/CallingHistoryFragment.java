@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +27,7 @@ public class CallingHistoryFragment extends Fragment {
     private RecyclerView recCallingHistoryList;
 
     private FragmentCallingHistoryBinding fragmentCallingHistoryBinding;
+    private Disposable historySubscription;
 
 
     @Override
@@ -43,8 +46,8 @@ public class CallingHistoryFragment extends Fragment {
         List[] callingHistoryEntityList = {new ArrayList<>()};
 
         // Every emission from getAllHistory builds a fresh adapter around that list instead of
-        // updating the old one.
-        CallingHistoryDatabase.getInstance(getActivity()).callingHistoryDao().getAllHistory().subscribe(historyList -> {
+        // updating the old one. The subscription lasts until the view is destroyed.
+        historySubscription = CallingHistoryDatabase.getInstance(getActivity()).callingHistoryDao().getAllHistory().subscribe(historyList -> {
             callingHistoryEntityList[0] = historyList;
             // The subscriber may be called off the main thread. RecyclerView must only be touched
             // on the UI thread, so the work is posted there.
@@ -56,6 +59,12 @@ public class CallingHistoryFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        historySubscription.dispose();
+        super.onDestroyView();
     }
 
 
