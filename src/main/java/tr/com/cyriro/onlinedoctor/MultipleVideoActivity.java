@@ -505,14 +505,14 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
             layoutParamsImageButton.addRule(RelativeLayout.ALIGN_PARENT_END);
             layoutParamsImageButton.setMargins(0, 10, 10, 10);
 
-            ImageButton imageView = new ImageButton(this);
-            imageView.setBackgroundResource(R.drawable.ic_mic_on);
-            imageView.setLayoutParams(layoutParamsImageButton);
+            ImageButton imageButton = new ImageButton(this);
+            imageButton.setBackgroundResource(R.drawable.ic_mic_on);
+            imageButton.setLayoutParams(layoutParamsImageButton);
 
             VideoView videoView = new VideoView(this);
             videoView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             videoView.setMirror(false);
-            relativeLayout.addView(imageView);
+            relativeLayout.addView(imageButton);
             relativeLayout.addView(videoView);
 
             // With more than one track the second publication (index 1) is rendered, otherwise the

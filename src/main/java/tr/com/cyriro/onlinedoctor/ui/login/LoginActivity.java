@@ -46,10 +46,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // A stored DeviceKey means this device registered before, so the username step is skipped
         // and the token is requested with the stored identity.
         String deviceKey = SharedPref.getInstance(this).getStringCrypt("DeviceKey");
-        String twilioAccessToken = SharedPref.getInstance(this).getStringCrypt("Identity");
+        String userIdentity = SharedPref.getInstance(this).getStringCrypt("Identity");
 
         if (!deviceKey.isEmpty()) {
-            loginViewModel.getCdmAccessToken(twilioAccessToken, deviceKey);
+            loginViewModel.getCdmAccessToken(userIdentity, deviceKey);
         }
         // Registered in onCreate, before the callback of any enqueued request can deliver a
         // result.

@@ -39,13 +39,13 @@ public class LoginViewModel extends ViewModel {
         // On success, loading stays true. The next step, getCdmAccessToken, takes over and clears
         // it.
         isLoading.postValue(true);
-        TokenRequest getDeviceKeyRequest = new TokenRequest();
-        getDeviceKeyRequest.setID(username);
+        TokenRequest tokenRequest = new TokenRequest();
+        tokenRequest.setID(username);
 
         // One error object per call, filled by whichever branch fails.
         ErrorResponse errorResponse = new ErrorResponse();
 
-        OnlineDoctorApi.getOnlineDoctorPosts().getDeviceKey(getDeviceKeyRequest).enqueue(new Callback<JsonObject>() {
+        OnlineDoctorApi.getOnlineDoctorPosts().getDeviceKey(tokenRequest).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Type serverType = new TypeToken<CheckGlassByDeviceIDResponseBody>() {
@@ -96,14 +96,14 @@ public class LoginViewModel extends ViewModel {
      * Called from onCreate with the stored identity, and after onLogin with the username. The
      * device key is a separate API argument, not part of the request body.
      */
-    public void getCdmAccessToken(String twilioAccessToken, String deviceKey) {
+    public void getCdmAccessToken(String userIdentity, String deviceKey) {
         // setValue must run on the main thread; both callers in the activity run there.
         isLoading.setValue(true);
         ErrorResponse errorResponse = new ErrorResponse();
-        TwilioTokenRequest getCdmAccessTokenRequest = new TwilioTokenRequest();
+        TwilioTokenRequest twilioTokenRequest = new TwilioTokenRequest();
 
-        getCdmAccessTokenRequest.setUserIdentity(twilioAccessToken);
-        OnlineDoctorApi.getOnlineDoctorPosts().getTwilioAccessToken(getCdmAccessTokenRequest, deviceKey).enqueue(new Callback<JsonObject>() {
+        twilioTokenRequest.setUserIdentity(userIdentity);
+        OnlineDoctorApi.getOnlineDoctorPosts().getTwilioAccessToken(twilioTokenRequest, deviceKey).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 

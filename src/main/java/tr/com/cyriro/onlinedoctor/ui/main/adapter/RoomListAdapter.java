@@ -26,31 +26,31 @@ import tr.com.cyriro.onlinedoctor.util.ShowPopUp;
 public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomListHolder> implements Filterable {
     private Context context;
     private List<RoomEntity> roomEntities;
-    private List<RoomEntity> filteredProjectPojoList;
+    private List<RoomEntity> filteredRoomEntities;
 
     public RoomListAdapter(Context context, List<RoomEntity> roomEntities) {
         this.context = context;
         this.roomEntities = roomEntities;
         // Both fields start as the same list, so every room shows until a filter runs.
-        this.filteredProjectPojoList = roomEntities;
+        this.filteredRoomEntities = roomEntities;
     }
 
     @NonNull
     @Override
     public RoomListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RoomListItemBinding callingHistoryItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.room_list_item, parent, false);
-        return new RoomListHolder(callingHistoryItemBinding);
+        RoomListItemBinding roomListItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.room_list_item, parent, false);
+        return new RoomListHolder(roomListItemBinding);
     }
 
 
     @Override
     public void onBindViewHolder(@NonNull RoomListHolder holder, int position) {
-        holder.setBind(filteredProjectPojoList.get(position));
+        holder.setBind(filteredRoomEntities.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return filteredProjectPojoList.size();
+        return filteredRoomEntities.size();
     }
 
     static class RoomListHolder extends RecyclerView.ViewHolder {
@@ -119,7 +119,7 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomLi
 
                 // This swaps in the result list and redraws every row. roomEntities itself is
                 // never changed by filtering.
-                filteredProjectPojoList = (ArrayList<RoomEntity>) results.values;
+                filteredRoomEntities = (ArrayList<RoomEntity>) results.values;
                 notifyDataSetChanged();
             }
         };

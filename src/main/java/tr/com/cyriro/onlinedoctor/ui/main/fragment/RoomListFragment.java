@@ -86,7 +86,7 @@ public class RoomListFragment extends Fragment {
             fragmentRoomListBinding.recRoomList.setAdapter(roomListAdapter);
             // The search listener is bound again to each new adapter, so queries always filter the
             // list on screen.
-            searchByProjectName(roomListAdapter);
+            searchByRoomName(roomListAdapter);
 
         });
 
@@ -94,7 +94,7 @@ public class RoomListFragment extends Fragment {
 
     }
 
-    private void searchByProjectName(RoomListAdapter roomListAdapter) {
+    private void searchByRoomName(RoomListAdapter roomListAdapter) {
 
         fragmentRoomListBinding.searchByName.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
