@@ -354,7 +354,7 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
                 Log.e(TAG, "onVideoTrackUnpublished");
                 // When a track named "screen" is unpublished, the overlay is removed. Any other
                 // unpublished video track re-adds the participant and refreshes the list.
-                if (remoteVideoTrackPublication.getTrackName().equals(("screen"))) {
+                if (remoteVideoTrackPublication.getTrackName().equals("screen")) {
                     closeShareScreen();
                 } else {
                     remoteParticipant.setListener(remoteParticipantListener());
@@ -571,7 +571,7 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
 
     private CameraCapturer.CameraSource getAvailableCameraSource() {
         // The front camera is used when the device has one; otherwise the back camera.
-        return (CameraCapturer.isSourceAvailable(CameraCapturer.CameraSource.FRONT_CAMERA)) ? (CameraCapturer.CameraSource.FRONT_CAMERA) : (CameraCapturer.CameraSource.BACK_CAMERA);
+        return CameraCapturer.isSourceAvailable(CameraCapturer.CameraSource.FRONT_CAMERA) ? CameraCapturer.CameraSource.FRONT_CAMERA : CameraCapturer.CameraSource.BACK_CAMERA;
     }
 
     private void configureAudio(boolean enable) {
@@ -627,7 +627,6 @@ public class MultipleVideoActivity extends AppCompatActivity implements OnSelect
         Button btnExitDialog = layoutView.findViewById(R.id.btnExit);
         Button btnReconnect = layoutView.findViewById(R.id.btnTryAgain);
         TextView tvMessage = layoutView.findViewById(R.id.tvWarnMeessage);
-        StringBuilder messageBuilder = new StringBuilder();
         tvMessage.setText(message);
 
         GradientDrawable gradientDrawable = new GradientDrawable();

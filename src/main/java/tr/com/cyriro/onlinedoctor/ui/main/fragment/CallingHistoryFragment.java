@@ -12,9 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.disposables.Disposable;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import tr.com.cyriro.onlinedoctor.R;
 import tr.com.cyriro.onlinedoctor.dao.CallingHistoryDatabase;
 import tr.com.cyriro.onlinedoctor.dao.CallingHistoryEntity;
@@ -42,17 +39,13 @@ public class CallingHistoryFragment extends Fragment {
 
         recCallingHistoryList = view.findViewById(R.id.recCallingHistoryList);
 
-        // One-element holder so the subscriber can hand the latest list to the UI thread
-        List[] callingHistoryEntityList = {new ArrayList<>()};
-
         // Every emission from getAllHistory builds a fresh adapter around that list instead of
         // updating the old one. The subscription lasts until the view is destroyed.
         historySubscription = CallingHistoryDatabase.getInstance(getActivity()).callingHistoryDao().getAllHistory().subscribe(historyList -> {
-            callingHistoryEntityList[0] = historyList;
             // The subscriber may be called off the main thread. RecyclerView must only be touched
             // on the UI thread, so the work is posted there.
             getActivity().runOnUiThread(() -> {
-                callingHistoryAdapter = new CallingHistoryAdapter(getActivity(), callingHistoryEntityList[0]);
+                callingHistoryAdapter = new CallingHistoryAdapter(getActivity(), historyList);
                 recCallingHistoryList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recCallingHistoryList.setAdapter(callingHistoryAdapter);
             });
