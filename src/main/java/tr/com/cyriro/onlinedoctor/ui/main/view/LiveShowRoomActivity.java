@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import tr.com.cyriro.onlinedoctor.R;
 import tr.com.cyriro.onlinedoctor.databinding.ActivityLiveShowRoomBinding;
@@ -24,7 +25,7 @@ public class LiveShowRoomActivity extends AppCompatActivity {
                 R.layout.activity_live_show_room);
 
         setSupportActionBar(binding.toolBar);
-        binding.viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), 0));
+        binding.viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT));
         // Tabs are built from the pager's adapter, so the adapter is set first.
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.imgBtnFileDownload.setOnClickListener(u -> {
